@@ -1,0 +1,5 @@
+package com.torvolia.basead.ui.thirdparty;
+
+public interface ThirdPartyViewListener {
+   void onClose();
+}

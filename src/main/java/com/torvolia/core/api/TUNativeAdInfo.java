@@ -1,0 +1,4 @@
+package com.torvolia.core.api;
+
+public abstract class TUNativeAdInfo {
+}

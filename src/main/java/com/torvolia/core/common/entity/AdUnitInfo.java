@@ -1,0 +1,4 @@
+package com.torvolia.core.common.entity;
+
+public class AdUnitInfo<T> {
+}

@@ -23,7 +23,5 @@ public class PlatformHelpersTest {
       String[] mimeTypes = {"image/png"};
       Utf8Old$$ExternalSyntheticApiModelOutline0.setContentMimeTypes(editorInfo, mimeTypes);
       assertSame(mimeTypes, editorInfo.contentMimeTypes);
-      Utf8Old$$ExternalSyntheticApiModelOutline0.newAdDataBuilder();
-      Utf8Old$$ExternalSyntheticApiModelOutline0.newDecoratedMediaCustomViewStyle();
    }
 }

@@ -2,21 +2,19 @@ package com.torvolia.basead.ui.thirdparty;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.torvolia.core.api.BaseAd;
 import com.torvolia.core.common.entity.AdUnitInfo;
 import com.torvolia.core.common.entity.AdUnitSetting;
 import com.torvolia.core.common.mix.view.api.MixAdView;
 
-/** The media view fills this view, which its caller sizes from getMediaViewWidth/Height. */
+/** The media area is this view, which its caller sizes from getMediaViewWidth/Height. */
 public class ThirdPartyNativeTemplateView extends MixAdView {
    private int mediaViewWidth;
    private int mediaViewHeight;
 
    public ThirdPartyNativeTemplateView(Context context, AdUnitInfo<?> info, AdUnitSetting setting, boolean showClose, final ThirdPartyViewListener listener, BaseAd ad) {
       super(context);
-      addView(new FrameLayout(context), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
       if (showClose) {
          addControl(this, "Close", new OnClickListener() {
             @Override

@@ -31,7 +31,7 @@ public abstract class MixAdView extends FrameLayout {
       return this.clickedArea;
    }
 
-   /** Adds a close or skip control at the parent's top end: a solid box with a word on it. */
+   /** A close or skip control at the parent's top end. */
    public static void addControl(FrameLayout parent, String word, OnClickListener listener) {
       TextView control = new TextView(parent.getContext());
       control.setText(word);

@@ -4,13 +4,11 @@ import com.torvolia.core.api.BaseAd;
 import com.torvolia.core.common.mix.view.api.MediationNativeAdInfo;
 
 public class MixNativeAdInfo extends MediationNativeAdInfo {
-   private MixNativeAdAdapter nativeAdAdapter;
-
    public MixNativeAdInfo(BaseAd baseAd) {
       super(baseAd);
    }
 
+   // nothing in the library reads the adapter
    public void setNativeAdAdapter(MixNativeAdAdapter nativeAdAdapter) {
-      this.nativeAdAdapter = nativeAdAdapter;
    }
 }

@@ -12,7 +12,7 @@ import com.torvolia.core.common.mix.view.api.MixAdView;
 
 /** Once shown, it closes itself after its countdown unless told not to count down. */
 public class ThirdPartySplashTUView extends MixAdView {
-   static final long COUNTDOWN_MS = 5000L;
+   private static final long COUNTDOWN_MS = 5000L;
    private final ThirdPartyViewListener listener;
    private final FrameLayout adArea;
    private boolean dontCountDown;

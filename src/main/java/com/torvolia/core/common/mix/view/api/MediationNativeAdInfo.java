@@ -8,7 +8,6 @@ import com.torvolia.core.api.TUNativeAdInfo;
 public abstract class MediationNativeAdInfo extends TUNativeAdInfo {
    private final BaseAd baseAd;
    private TUNativeAdCustomRender customRender;
-   private MixShakeAdWrapper shakeAdWrapper;
 
    protected MediationNativeAdInfo(BaseAd baseAd) {
       this.baseAd = baseAd;
@@ -26,8 +25,8 @@ public abstract class MediationNativeAdInfo extends TUNativeAdInfo {
       this.customRender = customRender;
    }
 
+   // nothing in the library reads the wrapper
    public void setShakeAdWrapper(MixShakeAdWrapper shakeAdWrapper) {
-      this.shakeAdWrapper = shakeAdWrapper;
    }
 
    // a mediated ad keeps no ad-source or prepare info of its own

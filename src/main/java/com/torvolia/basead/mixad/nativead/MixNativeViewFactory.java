@@ -51,10 +51,10 @@ public class MixNativeViewFactory implements MixAdRenderer {
     * Stays null when the params constructor gets null params or a base ad that is not a MixAd;
     * createView then returns null and show does nothing.
     */
-   private MixAdSource mixAd;
+   private MixAdSource mixAdSource;
 
-   public MixNativeViewFactory(MixAdSource mixAdSoruce) {
-      this.mixAd = mixAdSoruce;
+   public MixNativeViewFactory(MixAdSource mixAdSource) {
+      this.mixAdSource = mixAdSource;
    }
 
    /**
@@ -69,8 +69,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
             MixAd mixBaseAd = (MixAd)baseAd;
             MixAdAdapterWrapper adapterWrapper = new MixAdAdapterWrapper(mixBaseAd);
             MixAdEventForwarder eventForwarder = new MixAdEventForwarder(mixBaseAd, params.getEventCallback(), params.getEventExtra());
-            MixAdSource source = (new MixAdSource.MixAdSourceBuilder()).setContext(context).setNativeAdInfo(createAdInfo(render, baseAd)).setAdapterWrapper(adapterWrapper).setEventForwarder(eventForwarder).setAdUnitSetting(params.getAdUnitSetting()).setAdUnitInfo(params.getAdUnitInfo()).setRequestId(params.getRequestId()).setEventListener(params.getEventListener()).build();
-            this.mixAd = source;
+            this.mixAdSource = new MixAdSource.MixAdSourceBuilder().setContext(context).setNativeAdInfo(createAdInfo(render, baseAd)).setAdapterWrapper(adapterWrapper).setEventForwarder(eventForwarder).setAdUnitSetting(params.getAdUnitSetting()).setAdUnitInfo(params.getAdUnitInfo()).setRequestId(params.getRequestId()).setEventListener(params.getEventListener()).build();
          }
       }
 
@@ -88,10 +87,8 @@ public class MixNativeViewFactory implements MixAdRenderer {
 
    // Size of the shake view for the given ad format
    private static int getSizeForType(Context context, String type) {
-      byte defaultSize = 0;
-      int hash = type.hashCode();
-      int size = defaultSize;
-      switch (hash) {
+      int size = 0;
+      switch (type.hashCode()) {
          // String.hashCode of a one-character string is its char code, so "2" hashes to 50, "3" to
          // 51 and "4" to 52; the equals check rejects other strings with the same hash. Any other
          // type, including "0", keeps size 0.
@@ -268,7 +265,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
          int mediaViewHeight = templateView.getMediaViewHeight();
          // Starts as MATCH_PARENT width and WRAP_CONTENT height; a non-positive media size keeps
          // that default. For example, width 0 and height 300 give MATCH_PARENT by 300.
-         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -2);
+         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
          if (mediaViewWidth > 0) {
             layoutParams.width = mediaViewWidth;
          }
@@ -292,7 +289,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
          return false;
       } else {
          AdUnitSetting setting = source.getAdUnitSetting();
-         if (setting.customSetting instanceof MixAdConfig && !((MixAdConfig)setting.customSetting).isDefaultRender()) {
+         if (setting.customSetting instanceof MixAdConfig && !setting.customSetting.isDefaultRender()) {
             TUNativeAdInfo adInfo = source.getNativeAdInfo();
             if (adInfo instanceof MediationNativeAdInfo) {
                MediationNativeAdInfo mediationAdInfo = (MediationNativeAdInfo)adInfo;
@@ -314,7 +311,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
 
    @Override
    public final MixAdView createView() {
-      MixAdSource source = this.mixAd;
+      MixAdSource source = this.mixAdSource;
       if (source == null) {
          return null;
       }
@@ -322,10 +319,10 @@ public class MixNativeViewFactory implements MixAdRenderer {
       int format = -1;
       try {
          AdUnitSetting setting = source.getAdUnitSetting();
-         AdUnitInfo info = this.mixAd.getAdUnitInfo();
-         Context sourceContext = this.mixAd.getContext();
-         int orientation = this.mixAd.getOrientation();
-         String requestId = this.mixAd.getRequestId();
+         AdUnitInfo info = this.mixAdSource.getAdUnitInfo();
+         Context sourceContext = this.mixAdSource.getContext();
+         int orientation = this.mixAdSource.getOrientation();
+         String requestId = this.mixAdSource.getRequestId();
          // Missing context, setting or unit info yields no view rather than an error.
          if (sourceContext == null || setting == null || info == null) {
             return null;
@@ -333,7 +330,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
 
          Context context = sourceContext;
          if (sourceContext instanceof Activity) {
-            context = (Context)(new WeakReference<>(sourceContext)).get();
+            context = new WeakReference<>(sourceContext).get();
          }
 
          boolean defaultRender;
@@ -343,7 +340,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
          // Without a MixAdConfig: default render, fullScreenMode 1 and shakeMode 2, which creates
          // no shake view. The wrapper then gets a null config.
          if (setting.customSetting instanceof MixAdConfig) {
-            config = (MixAdConfig)setting.customSetting;
+            config = setting.customSetting;
             defaultRender = config.isDefaultRender();
             fullScreenMode = config.getFullScreenMode();
             shakeMode = config.getShakeMode();
@@ -358,7 +355,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
 
          // A native info that is not a MediationNativeAdInfo throws ClassCastException here; the
          // catch below reports it and returns null.
-         MediationNativeAdInfo nativeAdInfo = (MediationNativeAdInfo)this.mixAd.getNativeAdInfo();
+         MediationNativeAdInfo nativeAdInfo = (MediationNativeAdInfo)this.mixAdSource.getNativeAdInfo();
          BaseAd baseAd = nativeAdInfo.getBaseAd();
          MixShakeAdWrapper shakeWrapper = new MixShakeAdWrapper(context, baseAd, config);
          // The shake wrapper is attached before the render path is chosen, so the custom-render
@@ -370,7 +367,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
          if (render != null && !defaultRender) {
             // Prefer the view already built by renderMediationView during show; ask the render
             // only if none was cached.
-            View mediationView = this.mixAd.getMediationView();
+            View mediationView = this.mixAdSource.getMediationView();
             if (mediationView == null) {
                mediationView = render.getMediationViewFromNativeAd(nativeAdInfo, AdInfoHelper.create(baseAd, nativeAdInfo.getAdSourceInfo()));
             }
@@ -380,7 +377,7 @@ public class MixNativeViewFactory implements MixAdRenderer {
                // Only banner (2) and full or half screen (4) self-render views get the event
                // listener and init; other formats are returned as constructed.
                if (String.valueOf(format).equals("2") || String.valueOf(format).equals("4")) {
-                  selfRenderView.setMixNativeAdEventListener(this.mixAd.getEventListener());
+                  selfRenderView.setMixNativeAdEventListener(this.mixAdSource.getEventListener());
                   selfRenderView.init();
                }
 
@@ -400,13 +397,12 @@ public class MixNativeViewFactory implements MixAdRenderer {
          // format 3: splash, 2: banner, 0: native template, 4: full or half screen
          switch (formatType) {
             case "3":
-               return createSplashView(this.mixAd, baseAd, context, setting, info, shakeInteraction);
+               return createSplashView(this.mixAdSource, baseAd, context, setting, info, shakeInteraction);
             case "2":
-               return createBannerView(this.mixAd, baseAd, context, setting, info);
+               return createBannerView(this.mixAdSource, baseAd, context, setting, info);
             case "0":
-               return createNativeTemplateView(this.mixAd, baseAd, context, setting, info);
+               return createNativeTemplateView(this.mixAdSource, baseAd, context, setting, info);
             case "4":
-               Integer.valueOf(fullScreenMode);
                // Mode 1 gives the full-screen view; any other value falls through to half screen.
                if (fullScreenMode == 1) {
                   return new ThirdPartyFullScreenTUView(context, setting, info, requestId, format, orientation, baseAd, shakeInteraction);
@@ -427,14 +423,14 @@ public class MixNativeViewFactory implements MixAdRenderer {
    public final void show(Activity activity, AdShowParams params, MixAdRenderer.Callback callback) {
       if (activity != null) {
          if (params != null) {
-            MixAdSource source = this.mixAd;
+            MixAdSource source = this.mixAdSource;
             if (source != null) {
                // The passed params are changed in place to carry this source's unit info and
                // setting.
                params.adUnitInfo = source.getAdUnitInfo();
-               params.adUnitSetting = this.mixAd.getAdUnitSetting();
+               params.adUnitSetting = this.mixAdSource.getAdUnitSetting();
                final String requestId = params.requestId;
-               final MixNativeAdEventListener eventListener = this.mixAd.getEventListener();
+               final MixNativeAdEventListener eventListener = this.mixAdSource.getEventListener();
                // Events are keyed by request id. onClose unregisters that id, so the listener
                // stops after the first close.
                AdEventBus.getInstance().register(requestId, new AdEventBus.Listener() {
@@ -505,10 +501,10 @@ public class MixNativeViewFactory implements MixAdRenderer {
                // The callback and source are stored under the same request id before the activity
                // starts.
                MixAdManager.getInstance().putCallback(requestId, callback);
-               MixAdManager.getInstance().putAdSource(requestId, this.mixAd);
+               MixAdManager.getInstance().putAdSource(requestId, this.mixAdSource);
                // Building the mediation view now caches it on the source; the flag marks that
                // params carry one.
-               if (renderMediationView(this.mixAd)) {
+               if (renderMediationView(this.mixAdSource)) {
                   params.hasMediationView = true;
                }
                BaseATActivity.start(activity, params);
